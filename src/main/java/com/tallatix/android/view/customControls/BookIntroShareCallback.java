@@ -1,0 +1,51 @@
+package com.tallatix.android.view.customControls;
+
+import com.tallatix.android.common.util.AppUtil;
+import com.tallatix.android.model.CallBackInterface;
+import com.tallatix.android.model.json.BookIntroShare;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Completes a QQ friend share once the book intro arrives. SharePopupWindow hands it to
+ * BookIntroRequest for shareType 1 and 3.
+ */
+class BookIntroShareCallback implements CallBackInterface {
+
+    final SharePopupWindow owner;
+
+    BookIntroShareCallback(SharePopupWindow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object callBack(Object result) {
+        // Null or any other type counts as failure, the same as a non-200 code: the popup is
+        // dismissed and a retry toast is shown.
+        if (!(result instanceof BookIntroShare)) {
+            owner.dismiss();
+            AppUtil.showToast(
+                    "获取数据失败，请重试", false);
+        } else {
+            BookIntroShare bookIntroShare = (BookIntroShare) result;
+            if (null != bookIntroShare
+                    && bookIntroShare.getCode() == 200) {
+
+                // The QQ card uses the book link and cover, with "#好书推荐#<name>：<intro message>" as
+                // its description.
+                UMWeb web11 = new UMWeb(owner.shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                web11.setTitle(owner.bookInfo.getBookName());
+                web11.setThumb(owner.shareImage);
+                web11.setDescription("#好书推荐#" + owner.bookInfo.getBookName()
+                        + "：" + bookIntroShare.getMessage());
+                new ShareAction(owner.activity).setPlatform(SHARE_MEDIA.QQ)
+                        .setCallback(owner.shareListener).withMedia(web11).share();
+            } else {
+                owner.dismiss();
+                AppUtil.showToast("获取数据失败，请重试", false);
+            }
+        }
+        return null;
+    }
+}
