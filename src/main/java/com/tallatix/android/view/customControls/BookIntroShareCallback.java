@@ -8,15 +8,21 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Completes a QQ friend share once the book intro arrives. SharePopupWindow hands it to
- * BookIntroRequest for shareType 1 and 3.
+ * Completes a QQ friend share once the book intro arrives (its subclasses, the same card to their
+ * platform). SharePopupWindow hands it to BookIntroRequest for shareType 1 and 3.
  */
 class BookIntroShareCallback implements CallBackInterface {
 
     final SharePopupWindow owner;
+    final SHARE_MEDIA platform;
 
     BookIntroShareCallback(SharePopupWindow owner) {
+        this(owner, SHARE_MEDIA.QQ);
+    }
+
+    BookIntroShareCallback(SharePopupWindow owner, SHARE_MEDIA platform) {
         this.owner = owner;
+        this.platform = platform;
     }
 
     @Override
@@ -32,14 +38,14 @@ class BookIntroShareCallback implements CallBackInterface {
             if (null != bookIntroShare
                     && bookIntroShare.getCode() == 200) {
 
-                // The QQ card uses the book link and cover, with "#好书推荐#<name>：<intro message>" as
+                // The card uses the book link and cover, with "#好书推荐#<name>：<intro message>" as
                 // its description.
                 UMWeb web11 = new UMWeb(owner.shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
                 web11.setTitle(owner.bookInfo.getBookName());
                 web11.setThumb(owner.shareImage);
                 web11.setDescription("#好书推荐#" + owner.bookInfo.getBookName()
                         + "：" + bookIntroShare.getMessage());
-                new ShareAction(owner.activity).setPlatform(SHARE_MEDIA.QQ)
+                new ShareAction(owner.activity).setPlatform(platform)
                         .setCallback(owner.shareListener).withMedia(web11).share();
             } else {
                 owner.dismiss();

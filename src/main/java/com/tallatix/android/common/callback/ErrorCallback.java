@@ -1,0 +1,5 @@
+package com.tallatix.android.common.callback;
+
+public interface ErrorCallback {
+    void onShareError(Throwable e);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the NetworkBench (Tingyun) agent (not served by any registry): marks a class whose
+// clicks the agent traces.
+package com.networkbench.agent.impl.instrumentation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface NBSInstrumented {
+}
