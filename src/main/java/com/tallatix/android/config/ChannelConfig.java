@@ -422,26 +422,26 @@ public class ChannelConfig {
 		String key = "";
 		switch (channel) {
 		case 1:
-			key = "YOUR_PUSH_APP_ID_1";
+			key = "YOUR_PUSH_APP_KEY_1";
 			break;
 		case 2:
 			break;
 		case 3:
 			break;
 		case 4:
-			key = "YOUR_PUSH_APP_ID_4";
+			key = "YOUR_PUSH_APP_KEY_4";
 			break;
 		case 5:
-			key = "YOUR_PUSH_APP_ID_5";
+			key = "YOUR_PUSH_APP_KEY_5";
 			break;
 		case 6:
-			key = "YOUR_PUSH_APP_ID_6";
+			key = "YOUR_PUSH_APP_KEY_6";
 			break;
 		case 7:
-			key = "YOUR_PUSH_APP_ID_7";
+			key = "YOUR_PUSH_APP_KEY_7";
 			break;
 		case 8:
-			key = "YOUR_PUSH_APP_ID_8";
+			key = "YOUR_PUSH_APP_KEY_8";
 			break;
 		case 15:
 			key = "YOUR_PUSH_APP_KEY_15";

@@ -527,7 +527,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     break;
             }
 
-        } else {
+        } else if (view.getId() != R.id.other_fl) {
             AppUtil.showToast(
                     "网络异常，请检查网络", false);
         }
