@@ -101,12 +101,12 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * 简易分享面板（减少复杂的分享功能）
      */
     public SharePopupWindow(Activity activity, String title, String subtitle,
-                            String picUrl, String shareUrl, String ativityType) {
+                            String picUrl, String shareUrl, String activityType) {
 
         // Defaults are simpleMode 0 for the full panel and shareType 0, which matches none of the
         // keys in reportShareFinish.
         this(activity, title, subtitle, picUrl, shareUrl,
-                ativityType, 0, 0);
+                activityType, 0, 0);
 
     }
 
@@ -114,10 +114,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * 简易分享面板（减少复杂的分享功能）
      */
     public SharePopupWindow(Activity activity, String title, String subtitle,
-                            String picUrl, String shareUrl, String ativityType, int simpleMode) {
+                            String picUrl, String shareUrl, String activityType, int simpleMode) {
 
         this(activity, title, subtitle, picUrl, shareUrl,
-                ativityType, simpleMode, 0);
+                activityType, simpleMode, 0);
 
     }
 
@@ -126,7 +126,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * 简易分享面板（减少复杂的分享功能）
      */
     public SharePopupWindow(Activity activity, String title, String subtitle,
-                            String picUrl, String shareUrl, String ativityType, int simpleMode
+                            String picUrl, String shareUrl, String activityType, int simpleMode
             , int shareType) {
         super(activity);
         this.activity = activity;
@@ -147,7 +147,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // ensureImage substitutes bg_icon wherever an image is passed on.
         if (!TextUtils.isEmpty(this.imageUrl) && !this.imageUrl.equals("undefined"))
             shareImage = new UMImage(activity, this.imageUrl);
-        this.activityType = ativityType;
+        this.activityType = activityType;
         bookMode = false;
         initView(activity);
         // Logged once per H5 panel constructed, before any button is tapped.
