@@ -40,13 +40,13 @@ class BookIntroShareCallback implements CallBackInterface {
 
                 // The card uses the book link and cover, with "#好书推荐#<name>：<intro message>" as
                 // its description.
-                UMWeb web11 = new UMWeb(owner.shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
-                web11.setTitle(owner.bookInfo.getBookName());
-                web11.setThumb(owner.shareImage);
-                web11.setDescription("#好书推荐#" + owner.bookInfo.getBookName()
+                UMWeb web = new UMWeb(owner.shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                web.setTitle(owner.bookInfo.getBookName());
+                web.setThumb(owner.shareImage);
+                web.setDescription("#好书推荐#" + owner.bookInfo.getBookName()
                         + "：" + bookIntroShare.getMessage());
                 new ShareAction(owner.activity).setPlatform(platform)
-                        .setCallback(owner.shareListener).withMedia(web11).share();
+                        .setCallback(owner.shareListener).withMedia(web).share();
             } else {
                 owner.dismiss();
                 AppUtil.showToast("获取数据失败，请重试", false);

@@ -335,27 +335,27 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                                     bookIntroShare, activity, null, false, false, false, false, true);
                             break;
                         case 2:
-                            final UMWeb web1 = new UMWeb(downloadUrl);
-                            web1.setTitle("从此让你不寂寞");
-                            web1.setThumb(new UMImage(activity, R.drawable.share_icon));
-                            web1.setDescription(" ");
+                            final UMWeb appWeb = new UMWeb(downloadUrl);
+                            appWeb.setTitle("从此让你不寂寞");
+                            appWeb.setThumb(new UMImage(activity, R.drawable.share_icon));
+                            appWeb.setDescription(" ");
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .setCallback(shareListener).withText(activity.getString(R.string.app_name) + shareSlogan)
-                                    .withMedia(web1).share();
+                                    .withMedia(appWeb).share();
                             break;
                         case 4:
                             // The link carries the same "wechatcircle" tag on every platform, e.g.
                             // "<prefix>123/?from_wechatcircle&share=<id>". Only the SHARE_MEDIA
                             // target differs.
-                            final UMWeb web2 = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                            final UMWeb excerptWeb = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
                             // With book name Foo and description "text", the title reads
                             // "分享书摘：<<Foo>>text".
-                            web2.setTitle("分享书摘：" + bookNameQuoted + description);
-                            web2.setThumb(shareImage);
-                            web2.setDescription(" ");
+                            excerptWeb.setTitle("分享书摘：" + bookNameQuoted + description);
+                            excerptWeb.setThumb(shareImage);
+                            excerptWeb.setDescription(" ");
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .setCallback(shareListener).withText(" ")
-                                    .withExtra(ensureImage(shareImage)).withMedia(web2).share();
+                                    .withExtra(ensureImage(shareImage)).withMedia(excerptWeb).share();
                             break;
                     }
                     break;
@@ -380,22 +380,22 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                                     bookIntroShare, activity, null, false, false, false, false, true);
                             break;
                         case 2:
-                            final UMWeb web3 = new UMWeb(downloadUrl);
-                            web3.setTitle("从此让你不寂寞");
-                            web3.setThumb(new UMImage(activity, R.drawable.share_icon));
-                            web3.setDescription(activity.getString(R.string.app_name) + shareSlogan);
+                            final UMWeb appWeb = new UMWeb(downloadUrl);
+                            appWeb.setTitle("从此让你不寂寞");
+                            appWeb.setThumb(new UMImage(activity, R.drawable.share_icon));
+                            appWeb.setDescription(activity.getString(R.string.app_name) + shareSlogan);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener)
                                     .withText(activity.getString(R.string.app_name) + shareSlogan)
-                                    .withMedia(web3).share();
+                                    .withMedia(appWeb).share();
                             break;
                         case 4:
-                            final UMWeb web4 = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
-                            web4.setTitle("分享书摘：" + bookInfo.getBookName());
-                            web4.setThumb(shareImage);
-                            web4.setDescription(description);
+                            final UMWeb excerptWeb = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                            excerptWeb.setTitle("分享书摘：" + bookInfo.getBookName());
+                            excerptWeb.setThumb(shareImage);
+                            excerptWeb.setDescription(description);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener)
                                     .withText(description).withExtra(ensureImage(shareImage))
-                                    .withMedia(web4).share();
+                                    .withMedia(excerptWeb).share();
                             break;
                     }
                     break;
@@ -423,23 +423,23 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                                     activity, null, false, false, false, false, true);
                             break;
                         case 2:
-                            final UMWeb web = new UMWeb(downloadUrl);
-                            web.setTitle("从此让你不寂寞");
-                            web.setThumb(new UMImage(activity, R.drawable.share_icon));
-                            web.setDescription(activity.getString(R.string.app_name) + shareSlogan);
+                            final UMWeb appWeb = new UMWeb(downloadUrl);
+                            appWeb.setTitle("从此让你不寂寞");
+                            appWeb.setThumb(new UMImage(activity, R.drawable.share_icon));
+                            appWeb.setDescription(activity.getString(R.string.app_name) + shareSlogan);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)
                                     .setCallback(shareListener).withText(activity.getString(R.string.app_name) + shareSlogan)
-                                    .withMedia(web).share();
+                                    .withMedia(appWeb).share();
                             break;
                         case 4:
-                            final UMWeb web2 = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
-                            web2.setTitle("分享书摘：" + bookNameQuoted);
-                            web2.setThumb(shareImage);
-                            web2.setDescription(description);
+                            final UMWeb excerptWeb = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                            excerptWeb.setTitle("分享书摘：" + bookNameQuoted);
+                            excerptWeb.setThumb(shareImage);
+                            excerptWeb.setDescription(description);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)
                                     .setCallback(shareListener).withText(description)
                                     .withExtra(ensureImage(shareImage))
-                                    .withMedia(web2).share();
+                                    .withMedia(excerptWeb).share();
                             break;
                     }
                     break;
@@ -506,22 +506,22 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                                     activity, null, false, false, false, false, true);
                             break;
                         case 2:
-                            final UMWeb web5 = new UMWeb(downloadUrl);
-                            web5.setTitle("从此让你不寂寞");
-                            web5.setThumb(new UMImage(activity, R.drawable.share_icon));
-                            web5.setDescription(activity.getString(R.string.app_name) + shareSlogan);
+                            final UMWeb appWeb = new UMWeb(downloadUrl);
+                            appWeb.setTitle("从此让你不寂寞");
+                            appWeb.setThumb(new UMImage(activity, R.drawable.share_icon));
+                            appWeb.setDescription(activity.getString(R.string.app_name) + shareSlogan);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ)
-                                    .setCallback(shareListener).withMedia(web5).share();
+                                    .setCallback(shareListener).withMedia(appWeb).share();
                             break;
                         case 4:
-                            final UMWeb web6 = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
-                            web6.setTitle("分享书摘：" + bookInfo.getBookName());
-                            web6.setThumb(shareImage);
-                            web6.setDescription(description);
+                            final UMWeb excerptWeb = new UMWeb(shareUrlBase + "wechatcircle&share=" + AppUtil.getShareId());
+                            excerptWeb.setTitle("分享书摘：" + bookInfo.getBookName());
+                            excerptWeb.setThumb(shareImage);
+                            excerptWeb.setDescription(description);
                             new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ)
                                     .setCallback(shareListener)
                                     .withExtra(ensureImage(shareImage))
-                                    .withMedia(web6).share();
+                                    .withMedia(excerptWeb).share();
                             break;
                     }
                     break;
@@ -561,13 +561,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                             activity.getString(R.string.init_mm)
                             , false, true);
                 }
-                UMWeb web7 = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
-                web7.setTitle(title);
-                web7.setThumb(shareImage);
-                web7.setDescription(subtitle);
+                UMWeb wxCircleWeb = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
+                wxCircleWeb.setTitle(title);
+                wxCircleWeb.setThumb(shareImage);
+                wxCircleWeb.setDescription(subtitle);
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(shareListener).withText(subtitle).withExtra(ensureImage(shareImage))
-                        .withMedia(web7).share();
+                        .withMedia(wxCircleWeb).share();
                 break;
             case R.id.btn_share_wxfriend:
                 MobclickAgent.onEvent(ApplicationData.instance,
@@ -577,13 +577,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if (null == loadingDialog) {
                     loadingDialog = new LoadingDialog(activity, activity.getString(R.string.init_mm), false, true);
                 }
-                UMWeb web8 = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
-                web8.setTitle(title);
-                web8.setThumb(shareImage);
-                web8.setDescription(subtitle);
+                UMWeb wxFriendWeb = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
+                wxFriendWeb.setTitle(title);
+                wxFriendWeb.setThumb(shareImage);
+                wxFriendWeb.setDescription(subtitle);
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener).withText(subtitle).withExtra(ensureImage(shareImage))
-                        .withMedia(web8).share();
+                        .withMedia(wxFriendWeb).share();
                 break;
             case R.id.btn_share_qqzone:
                 MobclickAgent.onEvent(ApplicationData.instance,
@@ -594,13 +594,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                             activity.getString(R.string.init_mm)
                             , false, true);
                 }
-                UMWeb web9 = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
-                web9.setTitle(title);
-                web9.setThumb(shareImage);
-                web9.setDescription(subtitle);
+                UMWeb qqZoneWeb = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
+                qqZoneWeb.setTitle(title);
+                qqZoneWeb.setThumb(shareImage);
+                qqZoneWeb.setDescription(subtitle);
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.QZONE)
                         .setCallback(shareListener).withText(subtitle).withExtra(ensureImage(shareImage))
-                        .withMedia(web9).share();
+                        .withMedia(qqZoneWeb).share();
                 break;
 
             case R.id.btn_share_sina:
@@ -628,13 +628,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     loadingDialog = new LoadingDialog(activity,
                             "获取数据中，请稍后...", false, true);
                 }
-                UMWeb web10 = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
-                web10.setTitle(title);
-                web10.setThumb(shareImage);
-                web10.setDescription(subtitle);
+                UMWeb qqFriendWeb = new UMWeb(h5ShareUrl + "wechatcircle&share=" + AppUtil.getShareId());
+                qqFriendWeb.setTitle(title);
+                qqFriendWeb.setThumb(shareImage);
+                qqFriendWeb.setDescription(subtitle);
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.QQ)
                         .setCallback(shareListener)
-                        .withText(subtitle).withExtra(ensureImage(shareImage)).withMedia(web10).share();
+                        .withText(subtitle).withExtra(ensureImage(shareImage)).withMedia(qqFriendWeb).share();
                 break;
         }
     }
