@@ -37,14 +37,14 @@ public class IpSelector {
 		}
 		final IpDialog dialog = new ChooseIpDialog(context, R.style.TANUNCStyle, context);
 		View view = LayoutInflater.from(context).inflate(R.layout.choose_ip, null);
-		EditText ip = (EditText) view.findViewById(R.id.et_ip);
+		EditText ip = view.findViewById(R.id.et_ip);
 		ip.setText(AppUtil.getHost());
 		// Puts the cursor after the prefilled current host so it can be edited from the end.
 		ip.setSelection(ip.length());
-		EditText port = (EditText) view.findViewById(R.id.et_port);
+		EditText port = view.findViewById(R.id.et_port);
 		view.findViewById(R.id.bt_enter).setOnClickListener(new IpConfirmListener(ip, port, dialog, callBack));
 
-		ListView lv_ips = (ListView) view.findViewById(R.id.lv_ips);
+		ListView lv_ips = view.findViewById(R.id.lv_ips);
 		String[] ips = context.getResources().getStringArray(R.array.ips);
 		lv_ips.setAdapter(new ArrayAdapter(context, R.layout.item_chooseip, ips));
 		lv_ips.setOnItemClickListener(new IpItemClickListener(dialog, callBack, ips));

@@ -26,7 +26,6 @@ import com.tallatix.android.common.util.PreferenceUtils;
 import com.tallatix.android.model.BookInfo;
 import com.tallatix.android.model.CallBackInterface;
 import com.tallatix.android.model.NetworkInfo;
-import com.tallatix.android.model.json.BaseBeen;
 import com.tallatix.android.model.json.BookIntroShare;
 import com.tallatix.android.model.json.RankGrowthReward;
 import com.tallatix.android.model.json.ShareFinish;
@@ -87,12 +86,12 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     private String description;
 
     /**
-     * * 书籍分享链接的前缀
+     * 书籍分享链接的前缀
      */
     String shareUrlBase;
 
     /**
-     * * 书籍分享时优化过的书名 <<书名>>
+     * 书籍分享时优化过的书名 <<书名>>
      */
     String bookNameQuoted;
 
@@ -180,33 +179,31 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         initView(activity);
     }
 
-    private void initView(Context mContext) {
-        LayoutInflater infater = LayoutInflater.from(mContext);
-        View mRootView = infater.inflate(R.layout.custom, null);
+    private void initView(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View rootView = inflater.inflate(R.layout.custom, null);
 
-        qqFriendButton = (ImageView) mRootView
-                .findViewById(R.id.btn_share_qqfriend);
+        qqFriendButton = rootView.findViewById(R.id.btn_share_qqfriend);
         qqFriendButton.setOnClickListener(this);
-        qqZoneButton = (ImageView) mRootView.findViewById(R.id.btn_share_qqzone);
+        qqZoneButton = rootView.findViewById(R.id.btn_share_qqzone);
         qqZoneButton.setOnClickListener(this);
-        wxCircleButton = (ImageView) mRootView
-                .findViewById(R.id.btn_share_wxcircle);
+        wxCircleButton = rootView.findViewById(R.id.btn_share_wxcircle);
         wxCircleButton.setOnClickListener(this);
-        wxFriendButton = (ImageView) mRootView.findViewById(R.id.btn_share_wxfriend);
+        wxFriendButton = rootView.findViewById(R.id.btn_share_wxfriend);
         wxFriendButton.setOnClickListener(this);
-        sinaButton = (ImageView) mRootView.findViewById(R.id.btn_share_sina);
+        sinaButton = rootView.findViewById(R.id.btn_share_sina);
         sinaButton.setOnClickListener(this);
-        shareContainer = mRootView.findViewById(R.id.share_ll);
-        wxFriendLayout = (RelativeLayout) mRootView.findViewById(R.id.share_wxfriend_rl);
-        bottomLayout = (LinearLayout) mRootView.findViewById(R.id.share_custon_bottom_ll);
-        emptyView = (View) mRootView.findViewById(R.id.share_custom_empty_view);
-        otherLayout = (FrameLayout) mRootView.findViewById(R.id.other_fl);
+        shareContainer = rootView.findViewById(R.id.share_ll);
+        wxFriendLayout = rootView.findViewById(R.id.share_wxfriend_rl);
+        bottomLayout = rootView.findViewById(R.id.share_custon_bottom_ll);
+        emptyView = rootView.findViewById(R.id.share_custom_empty_view);
+        otherLayout = rootView.findViewById(R.id.other_fl);
         // Taps on the surrounding area go through onClick like a button. The window is dismissed,
         // and no share starts because no case matches this id.
         otherLayout.setOnClickListener(this);
 
         // 设置弹窗的View
-        this.setContentView(mRootView);
+        this.setContentView(rootView);
         // 设置弹窗的长宽
         this.setWidth(FrameLayout.LayoutParams.MATCH_PARENT);
         // Full-screen size: the area around the buttons (other_fl) belongs to this window and
@@ -239,16 +236,13 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // Only the reader can change the palette. Night mode maps to 6, which selects the dark
         // icons below. A day theme of 6 or more is reset to 0, so it is never taken for night
         // mode.
-        if (mContext instanceof BookActivity) {
-            if (mContext != null) {
-                if (((BookActivity) mContext).getSettings().isNightMode()) {
-                    theme = 6;
-                } else {
-                    theme = ((BookActivity) mContext).getSettings().getTheme();
-                    if (theme >= 6)
-                        theme = 0;
-                }
-
+        if (context instanceof BookActivity) {
+            if (((BookActivity) context).getSettings().isNightMode()) {
+                theme = 6;
+            } else {
+                theme = ((BookActivity) context).getSettings().getTheme();
+                if (theme >= 6)
+                    theme = 0;
             }
         }
 
@@ -677,7 +671,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * along with this popup.
      */
     void requestShareData(CallBackInterface callBack) {
-        new RequestBuilder().setBean((BaseBeen) null)
+        new RequestBuilder().setBean(null)
                 .setService(BookIntroService.class)
                 .setParam(bookInfo.getBookId())
                 .execute(new H5ShareCallback(this, callBack));
