@@ -35,8 +35,7 @@ class BookIntroShareCallback implements CallBackInterface {
                     "获取数据失败，请重试", false);
         } else {
             BookIntroShare bookIntroShare = (BookIntroShare) result;
-            if (null != bookIntroShare
-                    && bookIntroShare.getCode() == 200) {
+            if (bookIntroShare.getCode() == 200) {
 
                 // The card uses the book link and cover, with "#好书推荐#<name>：<intro message>" as
                 // its description.
